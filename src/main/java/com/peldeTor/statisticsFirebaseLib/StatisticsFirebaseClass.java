@@ -88,13 +88,10 @@ public class StatisticsFirebaseClass
 			// Shorten overly long screen names.
 			if (a_info.length() > 40)
 			{
-				// Strings longer than 40 characters are cut to their first 39. A 41-character name
-				// becomes 39 characters, and a 40-character one is kept whole.
-				a_info = a_info.substring(0, 39);
+				a_info = a_info.substring(0, 40);
 			}
 
-			// The empty string is passed as the third argument.
-			m_statistics.setCurrentScreen(m_activity, a_info, "");
+			m_statistics.setCurrentScreen(m_activity, a_info, null);
 		}
 
 		return;
@@ -112,17 +109,17 @@ public class StatisticsFirebaseClass
 			// Shorten overly long event values.
 			if (a_category.length() > 40)
 			{
-				a_category = a_category.substring(0, 39);
+				a_category = a_category.substring(0, 40);
 			}
 
 			if (a_action.length() > 40)
 			{
-				a_action = a_action.substring(0, 39);
+				a_action = a_action.substring(0, 40);
 			}
 
 			if (a_label.length() > 40)
 			{
-				a_label = a_label.substring(0, 39);
+				a_label = a_label.substring(0, 40);
 			}
 
 			Bundle l_eventData = new Bundle();

@@ -71,4 +71,18 @@ public class StatisticsFirebaseClassTest
 		assertFalse(l_statistics.getActive());
 		assertTrue(m_analytics.m_screens.isEmpty() && m_analytics.m_events.isEmpty());
 	}
+
+	@Test
+	public void longNamesAreCutTo40AndScreenCarriesActivityClass()
+	{
+		String l_40 = "0123456789012345678901234567890123456789";
+		StatisticsFirebaseClass l_statistics = new StatisticsFirebaseClass(m_activity, "key", 30);
+		l_statistics.postScreen(l_40 + "x");
+		l_statistics.postScreen(l_40);
+		l_statistics.postEvent(l_40 + "x", l_40 + "x", l_40 + "x");
+		assertEquals(l_40, m_analytics.m_screens.get(0)[0]);
+		assertEquals(l_40, m_analytics.m_screens.get(1)[0]);
+		assertEquals(Activity.class.getName(), m_analytics.m_screens.get(0)[1]);
+		assertEvent(0, l_40, l_40, l_40);
+	}
 }
