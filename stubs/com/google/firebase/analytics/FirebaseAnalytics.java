@@ -17,21 +17,18 @@ public class FirebaseAnalytics
 		return(s_instance);
 	}
 
-	// Collection on or off.
-	public void a(boolean a_enabled)
+	public void setAnalyticsCollectionEnabled(boolean a_enabled)
 	{
 		m_enabled = a_enabled;
 	}
 
-	// Drops all that was collected so far.
-	public void a()
+	public void resetAnalyticsData()
 	{
 		m_events.clear();
 		m_screens.clear();
 	}
 
-	// Logs an event: its name and its parameters.
-	public void a(String a_name, Bundle a_params)
+	public void logEvent(String a_name, Bundle a_params)
 	{
 		if (m_enabled)
 		{

@@ -34,7 +34,7 @@ public class StatisticsFirebaseClass
 			// Get tracker.
 			// Enable analytics now.
 			m_statistics = FirebaseAnalytics.getInstance(m_activity.getApplicationContext());
-			m_statistics.a(true);
+			m_statistics.setAnalyticsCollectionEnabled(true);
 
 			// The flag turns true only when an instance was obtained. With a null activity it
 			// stays false and every post call does nothing, because m_statistics stays null.
@@ -67,11 +67,11 @@ public class StatisticsFirebaseClass
 			{
 				if (!a_enabled)
 				{
-					m_statistics.a();
+					m_statistics.resetAnalyticsData();
 				}
 			}
 			// Enable/disable analytics now.
-			m_statistics.a(a_enabled);
+			m_statistics.setAnalyticsCollectionEnabled(a_enabled);
 
 			// Without an instance, the flag keeps its value. It is always set in the constructor,
 			// so getActive never unboxes null.
@@ -128,7 +128,7 @@ public class StatisticsFirebaseClass
 			l_eventData.putString("label", String.valueOf(a_action));
 			l_eventData.putString("value", String.valueOf(a_label));
 
-			m_statistics.a(a_category, l_eventData);
+			m_statistics.logEvent(a_category, l_eventData);
 		}
 
 		return;

@@ -22,8 +22,8 @@ public class StatisticsFirebaseClassTest
 	@Before
 	public void empty()
 	{
-		m_analytics.a();
-		m_analytics.a(true);
+		m_analytics.resetAnalyticsData();
+		m_analytics.setAnalyticsCollectionEnabled(true);
 	}
 
 	private void assertEvent(int a_index, String a_name, String a_label, String a_value)
