@@ -46,9 +46,7 @@ public class StatisticsFirebaseClass
 
 	public boolean isSupported()
 	{
-		boolean ret = Build.VERSION.SDK_INT >= 14;
-
-		return(ret);
+		return(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH);
 	}
 
 	public boolean getActive()
