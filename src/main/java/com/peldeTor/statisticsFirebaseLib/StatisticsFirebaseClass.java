@@ -123,8 +123,8 @@ public class StatisticsFirebaseClass
 			Bundle l_eventData = new Bundle();
 			// The action is stored under "label" and the label under "value". The category is
 			// passed separately below.
-			l_eventData.putString("label", String.valueOf(a_action));
-			l_eventData.putString("value", String.valueOf(a_label));
+			l_eventData.putString("label", a_action);
+			l_eventData.putString("value", a_label);
 
 			m_statistics.logEvent(a_category, l_eventData);
 		}
